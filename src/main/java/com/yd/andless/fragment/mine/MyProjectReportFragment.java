@@ -150,6 +150,12 @@ public class MyProjectReportFragment extends BaseLazyFragment {
         return fragment;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProjectSearchEvent event) {
         // Every registered instance receives the event on the main thread, but only the one whose

@@ -1,0 +1,10 @@
+package com.yd.common.utils;
+
+import android.content.Context;
+
+public class DeviceUtil {
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}
