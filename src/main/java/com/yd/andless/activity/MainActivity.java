@@ -20,14 +20,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-    }
-
-    @Override
     protected void initEvent() {
         for (int id : ENTRIES) findViewById(id).setOnClickListener(this);
     }

@@ -21,7 +21,7 @@ public class MyTaskOrderAdapter extends CommonAdapter<TaskOrderModel> {
     @Override
     public void convert(ViewHolder holder, TaskOrderModel model) {
         holder.setText(R.id.tv_name, (type == 1 ? "任务工单：" : "维保工单：") + model.getOrder_sn())
-                .setText(R.id.tv_info, model.getCustomer() + "  " + model.getAddress())
+                .setText(R.id.tv_info, model.getAddress())
                 .setText(R.id.tv_status, model.getCreate_time() + "  " + model.getStatus());
     }
 }

@@ -3,7 +3,6 @@ package com.yd.andless.model;
 public class TaskOrderModel {
     private int id;
     private String order_sn;
-    private String customer;
     private String address;
     private String create_time;
     private String status;
@@ -14,10 +13,6 @@ public class TaskOrderModel {
 
     public String getOrder_sn() {
         return order_sn;
-    }
-
-    public String getCustomer() {
-        return customer;
     }
 
     public String getAddress() {

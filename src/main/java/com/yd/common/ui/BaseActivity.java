@@ -20,11 +20,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract int getContentLayout();
 
-    protected abstract void initView(Bundle savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+    }
 
-    protected abstract void initData(Bundle savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+    }
 
-    protected abstract void initEvent();
+    protected void initEvent() {
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

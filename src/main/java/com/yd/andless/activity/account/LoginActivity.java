@@ -23,14 +23,6 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-    }
-
-    @Override
     protected void initEvent() {
         findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
             @Override

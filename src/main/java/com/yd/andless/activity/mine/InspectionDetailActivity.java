@@ -47,10 +47,6 @@ public class InspectionDetailActivity extends BaseActivity {
         });
     }
 
-    @Override
-    protected void initEvent() {
-    }
-
     public static void newInstance(Activity activity, String id, int type) {
         activity.startActivity(new Intent(activity, InspectionDetailActivity.class).putExtra("id", id).putExtra("type", type));
     }

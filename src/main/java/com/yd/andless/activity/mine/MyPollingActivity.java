@@ -34,14 +34,6 @@ public class MyPollingActivity extends BaseActivity {
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
     }
 
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initEvent() {
-    }
-
     public static void newInstance(Activity activity, int type) {
         activity.startActivity(new Intent(activity, MyPollingActivity.class).putExtra("type", type));
     }

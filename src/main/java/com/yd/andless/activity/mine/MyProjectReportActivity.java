@@ -59,14 +59,6 @@ public class MyProjectReportActivity extends BaseActivity {
         tabs.setupWithViewPager(viewPager);
     }
 
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initEvent() {
-    }
-
     @OnClick(R.id.text_search)
     void initEventSearch() {
         EventBus.getDefault().post(new ProjectSearchEvent(viewPager.getCurrentItem(), et_search.getText().toString().trim()));

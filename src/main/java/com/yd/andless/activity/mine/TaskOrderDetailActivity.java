@@ -34,8 +34,7 @@ public class TaskOrderDetailActivity extends BaseActivity {
             @Override
             public void Success(Context context, TaskOrderModel model) {
                 hideProgressDialog();
-                ((TextView) findViewById(R.id.tv_content)).setText("工单编号：" + model.getOrder_sn() + "\n客户：" + model.getCustomer()
-                        + "\n地址：" + model.getAddress() + "\n时间：" + model.getCreate_time() + "\n状态：" + model.getStatus());
+                ((TextView) findViewById(R.id.tv_content)).setText("工单编号：" + model.getOrder_sn() + "\n地址：" + model.getAddress() + "\n时间：" + model.getCreate_time() + "\n状态：" + model.getStatus());
             }
 
             @Override
@@ -44,10 +43,6 @@ public class TaskOrderDetailActivity extends BaseActivity {
                 Toast.makeText(context, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    @Override
-    protected void initEvent() {
     }
 
     public static void newInstance(Activity activity, int type, String id) {

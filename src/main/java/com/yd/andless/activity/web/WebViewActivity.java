@@ -25,14 +25,6 @@ public class WebViewActivity extends BaseActivity {
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initEvent() {
-    }
-
     public static void newInstance(Activity activity, String title, String url) {
         activity.startActivity(new Intent(activity, WebViewActivity.class).putExtra("title", title).putExtra("url", url));
     }

@@ -1,0 +1,59 @@
+package com.yd.andless;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.yd.andless.activity.mine.InspectionDetailActivity;
+import com.yd.andless.activity.mine.MyPollingActivity;
+import com.yd.andless.fragment.mine.MyMainTainFragment;
+import com.yd.andless.fragment.mine.MyPollingFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class PollingTest extends ServerTest {
+
+    private MyPollingActivity open(int type) {
+        login("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPollingActivity.class).putExtra("type", type);
+        return Robolectric.buildActivity(MyPollingActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void inspectionsListTheirTypeAndStatusAndOpenDetail() throws Exception {
+        MyPollingActivity activity = open(1);
+        Fragment first = activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(first instanceof MyPollingFragment);
+        RecyclerView list = first.getView().findViewById(R.id.rv_list);
+        until(() -> rows(list) == 3);
+        for (int i = 0; i < 3; i++) assertEquals("消防巡检" + (i + 1), row(list, i, R.id.tv_name));
+
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        InspectionDetailActivity detail = next(activity, InspectionDetailActivity.class);
+        TextView content = detail.findViewById(R.id.tv_content);
+        until(() -> content.getText().length() > 0);
+        assertEquals("名称：消防巡检3\n地点：园区3栋\n时间：2026-11-04 14:00\n状态：未完成", content.getText().toString());
+    }
+
+    @Test
+    public void maintenancePagesUpAndRefreshes() throws Exception {
+        MyPollingActivity activity = open(2);
+        Fragment first = activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(first instanceof MyMainTainFragment);
+        RecyclerView list = first.getView().findViewById(R.id.rv_list);
+        until(() -> rows(list) == 10);
+        row(list, 9, R.id.tv_name);
+        pull(first.getView(), -300);
+        until(() -> rows(list) == 12);
+        assertEquals("电梯维保12", row(list, 11, R.id.tv_name));
+        row(list, 0, R.id.tv_name);
+        pull(first.getView(), 300);
+        until(() -> rows(list) == 10);
+    }
+}
