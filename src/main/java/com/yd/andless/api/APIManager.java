@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.yd.andless.model.BannerModel;
 import com.yd.andless.model.PollingListModel;
@@ -106,8 +107,9 @@ public class APIManager {
                 JSONObject reply;
                 Object data = null;
                 try {
-                    reply = new JSONObject(get(url));
-                    if (reply.optInt("code") == 1) data = gson.fromJson(reply.get("data").toString(), type);
+                    String body = get(url);
+                    reply = new JSONObject(body);
+                    if (reply.optInt("code") == 1) data = gson.fromJson(JsonParser.parseString(body).getAsJsonObject().get("data"), type);
                 } catch (Exception e) {
                     reply = new JSONObject();
                     try {
