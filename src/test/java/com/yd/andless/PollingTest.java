@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.yd.andless.activity.mine.InspectionDetailActivity;
@@ -19,18 +20,21 @@ import org.robolectric.RuntimeEnvironment;
 
 public class PollingTest extends ServerTest {
 
-    private MyPollingActivity open(int type) {
+    private MyPollingActivity activity;
+
+    /** Opens the host screen for type and returns the first status tab's list. */
+    private RecyclerView firstTab(int type, Class<?> fragment) {
         login("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPollingActivity.class).putExtra("type", type);
-        return Robolectric.buildActivity(MyPollingActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(MyPollingActivity.class, intent).setup().get();
+        Fragment first = activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(fragment.isInstance(first));
+        return first.getView().findViewById(R.id.rv_list);
     }
 
     @Test
     public void inspectionsListTheirTypeAndStatusAndOpenDetail() throws Exception {
-        MyPollingActivity activity = open(1);
-        Fragment first = activity.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(first instanceof MyPollingFragment);
-        RecyclerView list = first.getView().findViewById(R.id.rv_list);
+        RecyclerView list = firstTab(1, MyPollingFragment.class);
         until(() -> rows(list) == 3);
         for (int i = 0; i < 3; i++) assertEquals("消防巡检" + (i + 1), row(list, i, R.id.tv_name));
 
@@ -43,17 +47,14 @@ public class PollingTest extends ServerTest {
 
     @Test
     public void maintenancePagesUpAndRefreshes() throws Exception {
-        MyPollingActivity activity = open(2);
-        Fragment first = activity.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(first instanceof MyMainTainFragment);
-        RecyclerView list = first.getView().findViewById(R.id.rv_list);
+        RecyclerView list = firstTab(2, MyMainTainFragment.class);
         until(() -> rows(list) == 10);
         row(list, 9, R.id.tv_name);
-        pull(first.getView(), -300);
+        pull((View) list.getParent(), -300);
         until(() -> rows(list) == 12);
         assertEquals("电梯维保12", row(list, 11, R.id.tv_name));
         row(list, 0, R.id.tv_name);
-        pull(first.getView(), 300);
+        pull((View) list.getParent(), 300);
         until(() -> rows(list) == 10);
     }
 }
