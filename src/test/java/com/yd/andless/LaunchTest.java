@@ -60,6 +60,7 @@ public class LaunchTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         until(() -> shadowOf(launch).peekNextStartedActivity() != null);
         next(launch, LoginActivity.class);
+        assertTrue(launch.isFinishing());
     }
 
     @Test

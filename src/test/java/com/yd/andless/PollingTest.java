@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -50,9 +51,15 @@ public class PollingTest extends ServerTest {
         RecyclerView list = firstTab(2, MyMainTainFragment.class);
         until(() -> rows(list) == 10);
         row(list, 9, R.id.tv_name);
+        loadMoreAfterFailure((View) list.getParent(), list, 12);
+        assertEquals("电梯维保12", row(list, 11, R.id.tv_name));
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0);
+        until(() -> rows(list) == 10);
+        row(list, 9, R.id.tv_name);
         pull((View) list.getParent(), -300);
         until(() -> rows(list) == 12);
-        assertEquals("电梯维保12", row(list, 11, R.id.tv_name));
         row(list, 0, R.id.tv_name);
         pull((View) list.getParent(), 300);
         until(() -> rows(list) == 10);

@@ -1,9 +1,11 @@
 package com.yd.andless;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,8 +15,10 @@ import android.widget.TextView;
 import com.yd.andless.activity.mine.MyProjectReportActivity;
 import com.yd.andless.activity.mine.ProjectReportDetailActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ProjectReportTest extends ServerTest {
@@ -35,6 +39,8 @@ public class ProjectReportTest extends ServerTest {
 
     private String reasonShown(RecyclerView list) throws InterruptedException {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // A screen left before its reply comes drops the reply.
+        Robolectric.buildActivity(ProjectReportDetailActivity.class, shadowOf(activity).peekNextStartedActivity()).create().destroy();
         ProjectReportDetailActivity detail = next(activity, ProjectReportDetailActivity.class);
         TextView reason = detail.findViewById(R.id.et_reason);
         until(() -> ((TextView) detail.findViewById(R.id.et_company_name)).length() > 0);
@@ -44,7 +50,8 @@ public class ProjectReportTest extends ServerTest {
     @Test
     public void tabsListTheirStatusAndOpenDetail() throws Exception {
         login("1");
-        activity = Robolectric.buildActivity(MyProjectReportActivity.class).setup().get();
+        ActivityController<MyProjectReportActivity> shown = Robolectric.buildActivity(MyProjectReportActivity.class).setup();
+        activity = shown.get();
         assertEquals(10, rows(tab(0)));
         RecyclerView passed = tab(1);
         assertEquals(1, rows(passed));
@@ -54,6 +61,9 @@ public class ProjectReportTest extends ServerTest {
         assertEquals("资料不全", reasonShown(failed));
         assertEquals(null, reasonShown(passed));
         assertEquals(10, rows(tab(0)));
+        Fragment first = activity.getSupportFragmentManager().getFragments().get(0);
+        shown.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(first));
     }
 
     @Test

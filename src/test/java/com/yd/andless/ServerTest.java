@@ -65,6 +65,19 @@ public abstract class ServerTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 200 + dy, 0));
     }
 
+    /** Loads more once with the server out of reach, then again until list has rows. */
+    protected static void loadMoreAfterFailure(View refresh, RecyclerView list, int rows) throws InterruptedException {
+        String host = Global.HeaderHOST;
+        Global.HeaderHOST = "http://127.0.0.1:1";
+        pull(refresh, -300);
+        Global.HeaderHOST = host;
+        until(() -> {
+            if (rows(list) == rows) return true;
+            pull(refresh, -300);
+            return false;
+        });
+    }
+
     protected static String row(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();

@@ -29,8 +29,7 @@ public class TaskOrderTest extends ServerTest {
         until(() -> rows(list) == 10);
         for (int i = 0; i < 10; i++) assertEquals(String.format("任务工单：RW%03d", i + 1), row(list, i, R.id.tv_name));
 
-        pull(refresh, -300);
-        until(() -> rows(list) == 12);
+        loadMoreAfterFailure(refresh, list, 12);
         assertEquals("任务工单：RW012", row(list, 11, R.id.tv_name));
         row(list, 0, R.id.tv_name);
         pull(refresh, 300);

@@ -136,6 +136,7 @@ public class LaunchActivity extends AppCompatActivity {
                     intent1.putExtra("type", getIntent().getStringExtra("type"));
                     startActivity(intent1);
                 }
+                finish();
             }
         });
     }
@@ -189,9 +190,10 @@ public class LaunchActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            // Drops any pending countdown tick so that no activity is started after this one is
-            // destroyed.
+            // Drops any pending countdown tick or advertisement request so that no activity is
+            // started after this one is destroyed.
             mHandler.removeCallbacks(runnable);
+            handler.removeCallbacksAndMessages(null);
         } catch (Exception e) {
 
         }

@@ -117,6 +117,8 @@ public class MyTaskOrderActivity extends BaseActivity {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                 }
+                // The failed page is asked for again by the next load-more.
+                if (pageIndex > 1) pageIndex--;
             }
         });
     }

@@ -85,7 +85,8 @@ public class ProjectReportDetailActivity extends BaseActivity {
             @Override
             public void Success(Context context, ProjectDetailModel object) {
                 hideProgressDialog();
-                intView(object);
+                // The views are unbound once the screen is destroyed, so a late reply is dropped.
+                if (etCompanyName != null) intView(object);
             }
 
             @Override

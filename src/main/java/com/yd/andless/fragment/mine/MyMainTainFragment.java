@@ -66,8 +66,8 @@ public class MyMainTainFragment extends BaseLazyFragment {
     @Override
     public void onUserVisible() {
         super.onUserVisible();
-        // Fetches again every time the fragment becomes visible, using the current pageIndex. Only
-        // page 1 replaces the list; any other page is appended.
+        // Fetches page 1 again every time the fragment becomes visible; it replaces the list.
+        pageIndex = 1;
         getInspectionList();
     }
 
@@ -83,8 +83,7 @@ public class MyMainTainFragment extends BaseLazyFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageIndex is advanced before the request and is left advanced if the request
-                // fails.
+                // pageIndex is advanced before the request; Failure moves it back.
                 pageIndex++;
                 getInspectionList();
             }
@@ -117,6 +116,8 @@ public class MyMainTainFragment extends BaseLazyFragment {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
+                // The failed page is asked for again by the next load-more.
+                if (pageIndex > 1) pageIndex--;
             }
         });
     }

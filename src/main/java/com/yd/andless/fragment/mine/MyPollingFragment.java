@@ -72,8 +72,7 @@ public class MyPollingFragment extends BaseLazyFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number moves forward before the request and does not move back on
-                // failure.
+                // The page number moves forward before the request and back on failure.
                 pageIndex++;
                 getInspectionList();
             }
@@ -82,8 +81,8 @@ public class MyPollingFragment extends BaseLazyFragment {
     @Override
     public void onUserVisible() {
         super.onUserVisible();
-        // Reloads on each visibility change with the current pageIndex. If that is above 1, the
-        // result is appended instead of replacing the list.
+        // Reloads page 1 on each visibility change, replacing the list.
+        pageIndex = 1;
         getInspectionList();
     }
 
@@ -114,6 +113,8 @@ public class MyPollingFragment extends BaseLazyFragment {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                         }
+                        // The failed page is asked for again by the next load-more.
+                        if (pageIndex > 1) pageIndex--;
                     }
                 });
     }

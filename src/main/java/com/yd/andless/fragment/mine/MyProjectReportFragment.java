@@ -138,6 +138,8 @@ public class MyProjectReportFragment extends BaseLazyFragment {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
+                // The failed page is asked for again by the next load-more.
+                if (pageIndex > 1) pageIndex--;
             }
         });
     }
