@@ -23,13 +23,13 @@ import com.yd.andless.R;
 public class MyProjectReportActivity_ViewBinding implements Unbinder {
   private MyProjectReportActivity target;
 
-  private View view2131231102;
+  private View textSearchView;
 
-  private View view2131230897;
+  private View ivBackFinishView;
 
-  private View view2131230889;
+  private View imgSerarchView;
 
-  private View view2131230909;
+  private View ivSearchBackView;
 
   @UiThread
   public MyProjectReportActivity_ViewBinding(MyProjectReportActivity target) {
@@ -50,22 +50,22 @@ public class MyProjectReportActivity_ViewBinding implements Unbinder {
     // kept in a field so unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.text_search, "field 'text_search' and method 'initEventSearch'");
     target.text_search = Utils.castView(view, R.id.text_search, "field 'text_search'", TextView.class);
-    view2131231102 = view;
+    textSearchView = view;
     // DebouncingOnClickListener ignores further clicks until the pending one has run, so a fast
     // double tap calls initEventSearch once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.initEventSearch();
       }
     });
     target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_back_finish, "field 'iv_back_finish' and method 'onViewClicked'");
     target.iv_back_finish = Utils.castView(view, R.id.iv_back_finish, "field 'iv_back_finish'", ImageView.class);
-    view2131230897 = view;
+    ivBackFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
@@ -74,10 +74,10 @@ public class MyProjectReportActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_record_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_serarch, "field 'img_serarch' and method 'showSearch'");
     target.img_serarch = Utils.castView(view, R.id.img_serarch, "field 'img_serarch'", ImageView.class);
-    view2131230889 = view;
+    imgSerarchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.showSearch();
       }
     });
@@ -85,10 +85,10 @@ public class MyProjectReportActivity_ViewBinding implements Unbinder {
     target.rl_search = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rl_search'", RelativeLayout.class);
     // Only a click handler is bound here. The activity has no field for iv_search__back.
     view = Utils.findRequiredView(source, R.id.iv_search__back, "method 'exit'");
-    view2131230909 = view;
+    ivSearchBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.exit();
       }
     });
@@ -115,13 +115,13 @@ public class MyProjectReportActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds target. Clearing it stops the views from keeping the activity
     // reachable.
-    view2131231102.setOnClickListener(null);
-    view2131231102 = null;
-    view2131230897.setOnClickListener(null);
-    view2131230897 = null;
-    view2131230889.setOnClickListener(null);
-    view2131230889 = null;
-    view2131230909.setOnClickListener(null);
-    view2131230909 = null;
+    textSearchView.setOnClickListener(null);
+    textSearchView = null;
+    ivBackFinishView.setOnClickListener(null);
+    ivBackFinishView = null;
+    imgSerarchView.setOnClickListener(null);
+    imgSerarchView = null;
+    ivSearchBackView.setOnClickListener(null);
+    ivSearchBackView = null;
   }
 }

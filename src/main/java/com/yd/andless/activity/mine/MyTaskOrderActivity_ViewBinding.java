@@ -20,7 +20,7 @@ import com.yd.andless.R;
 public class MyTaskOrderActivity_ViewBinding implements Unbinder {
   private MyTaskOrderActivity target;
 
-  private View view2131230896;
+  private View ivBackView;
 
   @UiThread
   public MyTaskOrderActivity_ViewBinding(MyTaskOrderActivity target) {
@@ -37,10 +37,10 @@ public class MyTaskOrderActivity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     // The back button has no field. The view is stored only so unbind() can remove its listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131230896 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
@@ -59,7 +59,7 @@ public class MyTaskOrderActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // The listener holds target, so it is removed before the view reference is dropped.
-    view2131230896.setOnClickListener(null);
-    view2131230896 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

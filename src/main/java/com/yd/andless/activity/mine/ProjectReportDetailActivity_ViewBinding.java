@@ -19,7 +19,7 @@ import com.yd.andless.R;
 public class ProjectReportDetailActivity_ViewBinding implements Unbinder {
   private ProjectReportDetailActivity target;
 
-  private View view2131230896;
+  private View ivBackView;
 
   @UiThread
   public ProjectReportDetailActivity_ViewBinding(ProjectReportDetailActivity target) {
@@ -43,7 +43,7 @@ public class ProjectReportDetailActivity_ViewBinding implements Unbinder {
     target.etContacts = Utils.findRequiredViewAsType(source, R.id.et_contacts, "field 'etContacts'", TextView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.etNote = Utils.findRequiredViewAsType(source, R.id.et_note, "field 'etNote'", TextView.class);
-    // rlReason is a RelativeLayout and etReason a TextView. intView toggles both for the reason.
+    // rlReason is a RelativeLayout and etReason a TextView. showDetail toggles both for the reason.
     target.rlReason = Utils.findRequiredViewAsType(source, R.id.rl_reason, "field 'rlReason'", RelativeLayout.class);
     target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", TextView.class);
     target.etProjectName = Utils.findRequiredViewAsType(source, R.id.et_project_name, "field 'etProjectName'", TextView.class);
@@ -51,10 +51,10 @@ public class ProjectReportDetailActivity_ViewBinding implements Unbinder {
     target.etDlssjh = Utils.findRequiredViewAsType(source, R.id.et_dlssjh, "field 'etDlssjh'", TextView.class);
     // The back icon gets only a listener. The activity has no field for it.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131230896 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
@@ -85,7 +85,7 @@ public class ProjectReportDetailActivity_ViewBinding implements Unbinder {
     target.etDlssjh = null;
 
     // The listener holds target, so it is cleared before the view reference is dropped.
-    view2131230896.setOnClickListener(null);
-    view2131230896 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }
