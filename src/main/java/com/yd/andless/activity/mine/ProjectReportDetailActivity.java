@@ -86,11 +86,11 @@ public class ProjectReportDetailActivity extends BaseActivity {
             public void Success(Context context, ProjectDetailModel object) {
                 hideProgressDialog();
                 // The views are unbound once the screen is destroyed, so a late reply is dropped.
-                if (etCompanyName != null) intView(object);
+                if (etCompanyName != null) showDetail(object);
             }
 
             @Override
-            public void Failure(Context context, JSONObject JSON) {
+            public void Failure(Context context, JSONObject error) {
                 hideProgressDialog();
             }
         });
@@ -99,7 +99,7 @@ public class ProjectReportDetailActivity extends BaseActivity {
     /**
      * Copies each model value into its view. model must not be null.
      */
-    void intView(ProjectDetailModel model) {
+    void showDetail(ProjectDetailModel model) {
         etCompanyName.setText(model.getCompany_name());
         etFunctionary.setText(model.getName());
         etPhone.setText(model.getMobile());
